@@ -4,7 +4,7 @@ import elledex.rankcolorplus.Methods.HexColor;
 import elledex.rankcolorplus.RankColorPlus;
 import elledex.rankcolorplus.Utils.Files;
 import elledex.rankcolorplus.Utils.FilesManager;
-import elledex.rankcolorplus.Utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.List;

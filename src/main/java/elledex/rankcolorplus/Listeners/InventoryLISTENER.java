@@ -61,7 +61,7 @@ public class InventoryLISTENER implements Listener {
             for (String rcitem : config.getConfigurationSection("Inventory.Colors").getKeys(false)) {
                 // The first colour entry whose slot matches the click decides the outcome. Later
                 // entries with the same slot are never reached.
-                if (e.getSlot() == plugin.getConfig().getInt("Inventory.Colors."+ rcitem + ".slot")){
+                if (e.getSlot() == config.getInt("Inventory.Colors."+ rcitem + ".slot")){
 
                     Files lang = filesManager.getLang();
 

@@ -10,8 +10,7 @@ import java.sql.SQLException;
 public class MySQLPlayerData {
 
     public static boolean playerExists(Connection connection, String uuid) {
-        try {
-            PreparedStatement statement = connection.prepareStatement("SELECT UUID FROM RankColorPlus WHERE (UUID=?)");
+        try (PreparedStatement statement = connection.prepareStatement("SELECT UUID FROM RankColorPlus WHERE (UUID=?)")) {
             statement.setString(1, uuid);
             return statement.executeQuery().next();
         } catch (SQLException e) {
@@ -21,8 +20,7 @@ public class MySQLPlayerData {
     }
 
     public static void createPlayer(Connection connection, String uuid, String color) {
-        try {
-            PreparedStatement statement = connection.prepareStatement("INSERT INTO RankColorPlus (UUID, Color) VALUES (?, ?)");
+        try (PreparedStatement statement = connection.prepareStatement("INSERT INTO RankColorPlus (UUID, Color) VALUES (?, ?)")) {
             statement.setString(1, uuid);
             statement.setString(2, color);
             statement.executeUpdate();

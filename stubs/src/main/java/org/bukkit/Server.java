@@ -82,9 +82,10 @@ public class Server {
         } else if (words[1].equals("papi")) {
             sender.receive("papi " + PlaceholderAPI.setPlaceholders((Player) sender, rest));
         } else if (words[1].equals("click") && ((Player) sender).getOpenInventory() != null) {
-            InventoryClickEvent event = new InventoryClickEvent((Player) sender, Integer.parseInt(rest.split(" ")[0]), rest.endsWith("shift"));
+            String slot = rest.split(" ")[0];
+            InventoryClickEvent event = new InventoryClickEvent((Player) sender, Integer.parseInt(slot), rest.endsWith("shift"));
             pluginManager.callEvent(event);
-            sender.receive("click " + rest.split(" ")[0] + (event.isCancelled() ? " cancelled" : " allowed"));
+            sender.receive("click " + slot + (event.isCancelled() ? " cancelled" : " allowed"));
         } else {
             System.out.println("Cannot run: " + line);
         }

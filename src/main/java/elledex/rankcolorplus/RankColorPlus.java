@@ -40,11 +40,11 @@ public class RankColorPlus extends JavaPlugin {
     // The static field backs getInstance() for code that has no plugin reference.
     this.instance = this;
 
-    new Placeholders(this, filesManager).register();
     this.filesManager = new FilesManager(this);
-    // Files are set up before commands and listeners are registered, because each of them receives
-    // this manager.
+    // Files are set up before the placeholder, commands and listeners are registered, because each
+    // of them receives this manager.
     filesManager.setup();
+    new Placeholders(this, filesManager).register();
 
     registerCommands();
     registerEvents();
@@ -57,8 +57,9 @@ public class RankColorPlus extends JavaPlugin {
       try {
         mySQL = new MySQL(config.getString("Config.Storage.MySQL.host"), config.getString("Config.Storage.MySQL.port"), config.getString("Config.Storage.MySQL.database"), config.getString("Config.Storage.MySQL.username"), config.getString("Config.Storage.MySQL.password"));
       } catch (Exception e){
-        // A failed connection is only printed, and enabling carries on.
+        // A failed connection is printed, and enabling carries on with data.yml storage.
         e.printStackTrace();
+        getConfig().set("Config.Storage.MySQL.enabled", false);
       }
     }
 
@@ -123,8 +124,7 @@ public class RankColorPlus extends JavaPlugin {
       if (!MySQLPlayerData.playerExists(getMySQL(), player.getUniqueId().toString())) {
         return hexColor.applyColor(vaultChat.getPlayerPrefix(player) + translateColors.colorsFormat(config.getString("Config.DefaultColor")) + "+");
       } else {
-        try {
-          PreparedStatement p = getMySQL().prepareStatement("SELECT * FROM RankColorPlus WHERE (UUID=?)");
+        try (PreparedStatement p = getMySQL().prepareStatement("SELECT * FROM RankColorPlus WHERE (UUID=?)")) {
           p.setString(1, player.getUniqueId().toString());
           ResultSet rs = p.executeQuery();
 

@@ -133,10 +133,14 @@ class RankColorPlusTest {
     }
 
     @Test
-    void mySqlStorageCreatesUpdatesAndReadsTheRow() throws Exception {
+    void mySqlStorageCreatesUpdatesAndReadsTheRowOrFallsBackToTheDataFile() throws Exception {
         file("").mkdirs();
         Files.copy(new File("target/classes/config.yml").toPath(), file("config.yml").toPath());
         edit("config.yml", "enabled: false", "enabled: true");
+        edit("config.yml", "port: 3306", "port: 1");
+        start();
+        assertEquals("[alice] papi §4+", run("alice perm rankcolorplus.use", "alice perm rankcolorplus.color.red", "alice /rankcolor", "alice click 3", "alice papi %rankcolorplus_format%"));
+        edit("config.yml", "port: 1", "port: 3306");
         start();
         String name = "p" + System.nanoTime();
         assertEquals("[" + name + "] papi §7+", run(name + " papi %rankcolorplus_format%"));

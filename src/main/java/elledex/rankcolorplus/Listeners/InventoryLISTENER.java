@@ -61,7 +61,7 @@ public class InventoryLISTENER implements Listener {
             for (String rcitem : config.getConfigurationSection("Inventory.Colors").getKeys(false)) {
                 // The first colour entry whose slot matches the click decides the outcome. Later
                 // entries with the same slot are never reached.
-                if (e.getSlot() == config.getInt("Inventory.Colors."+ rcitem + ".slot")){
+                if (e.getRawSlot() == config.getInt("Inventory.Colors."+ rcitem + ".slot")){
 
                     Files lang = filesManager.getLang();
 
@@ -89,7 +89,7 @@ public class InventoryLISTENER implements Listener {
 
             // Matches the barrier slot, rows × 9 − 5. This is checked only when no colour entry
             // claimed the slot.
-            if (e.getSlot() == (config.getInt("Inventory.rows")*9)-5){
+            if (e.getRawSlot() == (config.getInt("Inventory.rows")*9)-5){
                 player.closeInventory();
                 return;
             }

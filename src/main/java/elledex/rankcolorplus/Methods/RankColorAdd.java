@@ -29,8 +29,7 @@ public class RankColorAdd {
                 MySQLPlayerData.createPlayer(plugin.getMySQL(), uuid, rankcolor);
             }
 
-            try {
-                PreparedStatement statement = plugin.getMySQL().prepareStatement("UPDATE RankColorPlus SET Color=? WHERE (UUID=?)");
+            try (PreparedStatement statement = plugin.getMySQL().prepareStatement("UPDATE RankColorPlus SET Color=? WHERE (UUID=?)")) {
                 statement.setString(1, rankcolor);
                 statement.setString(2, uuid);
                 statement.executeUpdate();

@@ -7,8 +7,7 @@ import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 import org.bukkit.entity.Player;
 
 /**
- * Serves %rankcolorplus_format%. onEnable builds this before its FilesManager exists, so the
- * manager passed in is not kept.
+ * Serves %rankcolorplus_format%. The manager passed in is not needed.
  */
 public class Placeholders extends PlaceholderExpansion {
 

@@ -27,7 +27,7 @@ public class InventoryClickEvent {
 
     public InventoryType.SlotType getSlotType() { return InventoryType.SlotType.CONTAINER; }
 
-    public int getSlot() { return slot; }
+    public int getRawSlot() { return slot; }
 
     public boolean isShiftClick() { return shiftClick; }
 

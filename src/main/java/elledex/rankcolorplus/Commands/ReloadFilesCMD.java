@@ -34,8 +34,6 @@ public class ReloadFilesCMD implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        filesManager.getLang();
-
         if (sender.hasPermission("rankcolorplus.admin")){
             filesReload(sender);
             return true;

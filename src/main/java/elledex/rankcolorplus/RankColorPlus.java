@@ -38,7 +38,7 @@ public class RankColorPlus extends JavaPlugin {
   public void onEnable() {
 
     // The static field backs getInstance() for code that has no plugin reference.
-    this.instance = this;
+    instance = this;
 
     this.filesManager = new FilesManager(this);
     // Files are set up before the placeholder, commands and listeners are registered, because each

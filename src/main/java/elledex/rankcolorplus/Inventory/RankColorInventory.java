@@ -39,7 +39,7 @@ public class RankColorInventory {
         // matches on.
         Inventory inv = Bukkit.createInventory(null, (config.getInt("Inventory.rows")*9), config.getString("Inventory.title"));
 
-        for (String rcitem : config.getConfigurationSection("Inventory." + "Colors").getKeys(false)) {
+        for (String rcitem : config.getConfigurationSection("Inventory.Colors").getKeys(false)) {
             // Each child of Inventory.Colors needs item (an XMaterial name), name, lore and slot.
             // An unknown item name makes valueOf throw and stops the menu opening.
             ItemStack item = new ItemStack(XMaterial.valueOf(config.getString("Inventory.Colors."+ rcitem + ".item")).parseItem());

@@ -67,20 +67,20 @@ public class InventoryLISTENER implements Listener {
 
                     TranslateColors translateColors = new TranslateColors(plugin, filesManager);
 
-                    // c is the colour's format codes followed by its name, and it replaces
-                    // %colorname% in both messages.
-                    String c = translateColors.colorsFormat(config.getString("Inventory.Colors."+ rcitem + ".color")) + translateColors.colorsName(config.getString("Inventory.Colors."+ rcitem + ".color"));
+                    // coloredName is the colour's format codes followed by its name, and it
+                    // replaces %colorname% in both messages.
+                    String coloredName = translateColors.colorsFormat(config.getString("Inventory.Colors."+ rcitem + ".color")) + translateColors.colorsName(config.getString("Inventory.Colors."+ rcitem + ".color"));
 
                     if (player.hasPermission(config.getString("Inventory.Colors."+ rcitem + ".permission"))){
                         RankColorAdd rankColorAdd = new RankColorAdd(plugin, filesManager);
                         // The colour is stored and the menu closed. Without the permission, the
                         // menu stays open.
                         rankColorAdd.addRankColor(uuid, config.getString("Inventory.Colors."+ rcitem + ".color"));
-                        player.sendMessage(hexColor.applyColor(lang.getString("Messages.SelectColor").replace("%colorname%", c)));
+                        player.sendMessage(hexColor.applyColor(lang.getString("Messages.SelectColor").replace("%colorname%", coloredName)));
                         player.closeInventory();
                         return;
                    } else {
-                        player.sendMessage(hexColor.applyColor(lang.getString("Messages.NoPermissionColor").replace("%colorname%", c)));
+                        player.sendMessage(hexColor.applyColor(lang.getString("Messages.NoPermissionColor").replace("%colorname%", coloredName)));
                         return;
                     }
 

@@ -136,8 +136,8 @@ public class RankColorPlus extends JavaPlugin {
             // the default colour.
             return null;
           }
-        } catch (SQLException throwables) {
-          throwables.printStackTrace();
+        } catch (SQLException e) {
+          e.printStackTrace();
           // SQL errors are printed and also yield null.
           return null;
         }
